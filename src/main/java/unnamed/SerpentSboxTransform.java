@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds nothing but the CipherState reference. Every effect of processBlock lands in that object,
+ * Holds nothing but the CipherState reference. Every effect of permute lands in that object,
  * so any other holder of the same CipherState sees the changes. Nothing here locks the state, so
  * calls that share one CipherState must not run at the same time.
  */
@@ -9,7 +9,7 @@ final class SerpentSboxTransform implements BlockTransform
 {
 	/**
 	 * The reference is kept as given and not copied. A null state is accepted here and only fails
-	 * with NullPointerException at the first field access in processBlock.
+	 * with NullPointerException at the first field access in permute.
 	 */
 	SerpentSboxTransform(CipherState state)
 	{
@@ -18,7 +18,7 @@ final class SerpentSboxTransform implements BlockTransform
 
 	// Boolean network that updates the shared cipher state in place; the block arrays are not touched here.
 	@Override
-	public final void processBlock(byte[] input, byte[] output)
+	public final void permute(byte[] input, byte[] output)
 	{
 		// Only &, |, ^ and ~ are used, so each bit position of a field is computed from the same
 		// bit position of the inputs, and no bit moves to another position. The statement order is

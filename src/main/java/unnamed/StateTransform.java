@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds one CipherState and rewrites its lane fields on every transform call. The fields are
+ * Holds one CipherState and rewrites its lane fields on every permute call. The fields are
  * shared and written with no locking, so two threads using one instance, or two instances built on
  * the same state, would interleave their writes.
  */
@@ -9,8 +9,8 @@ final class StateTransform implements BlockTransform {
     private CipherState state;
 
     /**
-     * The state is kept by reference, so the caller sees every change transform makes. A null
-     * state makes the first statement of transform throw NullPointerException.
+     * The state is kept by reference, so the caller sees every change permute makes. A null
+     * state makes the first statement of permute throw NullPointerException.
      */
     StateTransform(CipherState state) {
         this.state = state;
@@ -19,7 +19,7 @@ final class StateTransform implements BlockTransform {
 
     // Bitsliced mixing of the state lanes, done in place; neither byte array is read.
     @Override
-    public final void transform(byte[] blockDat, byte[] keyDat) {
+    public final void permute(byte[] blockDat, byte[] keyDat) {
 
 // Each statement is a bitwise AND, OR, XOR or AND-NOT, so every bit position of the lanes is
 // computed on its own. Many fields double as temporaries: lanebo holds a value here, is folded

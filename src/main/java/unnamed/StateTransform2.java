@@ -10,7 +10,7 @@ package unnamed;
 final class StateTransform2 implements BlockTransform {
 
     /**
-     * Reference to the state object handed to the constructor. Process reads and rewrites its
+     * Reference to the state object handed to the constructor. Permute reads and rewrites its
      * words in place, so any other transform holding the same CipherState instance sees these
      * updates. The order in which such transforms run against one instance decides the final
      * values.
@@ -19,7 +19,7 @@ final class StateTransform2 implements BlockTransform {
 
     /**
      * Stores the given state without any check. A null argument is accepted here and only fails,
-     * as a NullPointerException, at the first state access inside process.
+     * as a NullPointerException, at the first state access inside permute.
      */
     StateTransform2(CipherState state) {
         this.state = state;
@@ -27,7 +27,7 @@ final class StateTransform2 implements BlockTransform {
 
     // Bitwise mixing step over the shared state words; the buffer arguments are not used here.
     @Override
-    public final void process(byte[] inBuf, byte[] outBuf) {
+    public final void permute(byte[] inBuf, byte[] outBuf) {
         // Many words act first as inputs, then as scratch, then as results, so statement order is
         // part of the logic: moving a line changes which version of a word later lines read. Since
         // the buffers are never dereferenced, null buffers cause no error. A second call is not

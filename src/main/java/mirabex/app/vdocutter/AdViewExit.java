@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -45,15 +46,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import st.app.vdocutter.ItemClickSupport;
 import st.app.vdocutter.R;
 
 import unnamed.AdCallback;
 import unnamed.AdConfig;
 import unnamed.AdItemViewHolder;
 import unnamed.AdRequest;
-import unnamed.ImageLoader;
 import unnamed.InterstitialAd;
-import unnamed.RecyclerItemClickHelper;
 
 public class AdViewExit extends Activity implements View.OnClickListener {
     Button yesButton,noButton;
@@ -88,9 +88,9 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(true).setPrimaryImageSize(2), nativeAdListener);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.admob_inter_id));
-        if (AdConfig.showAds) {
-            interstitialAd.a(new ExitInterstitialCallback());
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
+        if (AdConfig.adsEnabled) {
+            interstitialAd.setAdListener(new ExitInterstitialCallback());
             loadInterstitial();
         }
 
@@ -98,8 +98,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
     }
 
     private void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.a().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void setupViews() {
@@ -156,10 +156,10 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
             adRecyclerView.setAdapter(adapter);
 
-            RecyclerItemClickHelper.attach(adRecyclerView)
-                    .setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
+            ItemClickSupport.from(adRecyclerView)
+                    .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                         @Override
-                        public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                        public void onItemClick(RecyclerView recyclerView, int position, View v) {
                             openApp(adItems.get(position).getName(), adItems.get(position).getPackageName());
                         }
                     });
@@ -273,7 +273,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         @Override
         public void onBindViewHolder(AdItemViewHolder holder, int position) {
             Start_Activity.AdItem iAd = items.get(position);
-            ImageLoader.with(context).load(iAd.getIconUrl())
+            Picasso.with(context).load(iAd.getIconUrl())
                     .into(holder.icon);
             holder.title.setText(iAd.getName());
             holder.title.setTextSize(12);
@@ -339,7 +339,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
         @Override
         public void onAdLoaded() {
-            interstitialAd.b();
+            interstitialAd.show();
         }
 
         @Override

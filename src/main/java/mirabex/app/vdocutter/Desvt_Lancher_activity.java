@@ -55,23 +55,23 @@ public class Desvt_Lancher_activity extends Activity implements View.OnClickList
 
         loadBanner();
         interstitialAd=new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.admob_inter_id));
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
         loadInterstitial();
-        interstitialAd.a(new ReloadInterstitialCallback());
+        interstitialAd.setAdListener(new ReloadInterstitialCallback());
 
         startButton=(ImageView)findViewById(R.id.start);
         startButton.setOnClickListener(this);
     }
 
     private void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.a().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
     @SuppressLint("WrongViewCast")
     private void loadBanner(){
-        if (AdConfig.showAds) {
+        if (AdConfig.adsEnabled) {
             bannerAdView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.a(adRequest);
         }
     }
@@ -80,21 +80,21 @@ public class Desvt_Lancher_activity extends Activity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.start:
-                if (interstitialAd.a()){
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else {
 
                     startActivity(new Intent(Desvt_Lancher_activity.this, Desvt_selection.class));
                 }
-                interstitialAd.a(new OpenSelectionCallback());
+                interstitialAd.setAdListener(new OpenSelectionCallback());
         }
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Intent intent=new Intent(Desvt_Lancher_activity.this,Start_Activity.class);
         // clear the back stack

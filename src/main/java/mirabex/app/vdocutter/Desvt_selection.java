@@ -68,16 +68,16 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
         startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(true).setPrimaryImageSize(2), nativeAdListener);
 
         loadBanner();
-        if (AdConfig.showAds) {
+        if (AdConfig.adsEnabled) {
             bannerAdView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.a(adRequest);
         }
 
         interstitialAd=new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.admob_inter_id));
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
         loadInterstitial();
-        interstitialAd.a(new SelectionInterstitialCallback());
+        interstitialAd.setAdListener(new SelectionInterstitialCallback());
 
         galleryButton=(ImageView)findViewById(R.id.Gallery);
         cameraButton=(ImageView)findViewById(R.id.camera);
@@ -117,13 +117,13 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
         return true;
     }
     private void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.a().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadBanner() {
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.a(adRequest);
     }
 
@@ -165,8 +165,8 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
 
     @Override
     public void onBackPressed() {
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
         super.onBackPressed();
     }

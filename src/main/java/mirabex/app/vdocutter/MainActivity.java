@@ -29,7 +29,7 @@ import unnamed.AdRequest;
 import unnamed.InterstitialAd;
 
 /**
- * Plays the URI held in Desvt_videos.c, shares that same URI, and hosts an interstitial, a banner
+ * Plays the URI held in Desvt_videos.savedVideoUri, shares that same URI, and hosts an interstitial, a banner
  * and one StartApp native ad.
  */
 public class MainActivity extends AppCompatActivity {
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     private void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         videoView=(VideoView)findViewById(R.id.videoview);
         shareButton= (Button) findViewById(R.id.btn_share);
 
-        videoView.setVideoURI(Desvt_videos.c);
+        videoView.setVideoURI(Desvt_videos.savedVideoUri);
         // Playback also starts in onPrepared when seekPosition is 0.
         videoView.start();
 
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
                 // Lets the app picked in the chooser read the content URI it receives.
                 videoshareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 videoshareIntent.setType("video/*");
-                videoshareIntent.putExtra(Intent.EXTRA_STREAM,Desvt_videos.c);
+                videoshareIntent.putExtra(Intent.EXTRA_STREAM,Desvt_videos.savedVideoUri);
                 startActivity(Intent.createChooser(videoshareIntent,"Share Gif"));
 
             }
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(AdConfig.adsEnabled){
             adView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.a(adRequest);
             freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
@@ -155,11 +155,11 @@ public class MainActivity extends AppCompatActivity {
 
     class InterstitialListener extends AdCallback{
         @Override
-        public void onInterstitialClosed() {
+        public void onAdClosed() {
         }
 
         @Override
-        public void onInterstitialReady() {
+        public void onAdLoaded() {
             // Shows as soon as the ad is loaded, on top of the playing video. The close callback
             // does not reload, so there is one interstitial per onCreate.
             interstitialAd.show();

@@ -58,7 +58,7 @@ public class SplashActivity extends Activity {
     }
 
     private void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
 
     class SplashAdListener extends AdCallback{
         @Override
-        public void onInterstitialClosed() {
+        public void onAdClosed() {
             Intent intent = new Intent(SplashActivity.this, Start_Activity.class);
             startActivity(intent);
             loadInterstitial();

@@ -28,6 +28,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 import java.util.ArrayList;
 
 import unnamed.AdCallback;
+import unnamed.AdConfig;
 import unnamed.AdRequest;
 import unnamed.FilePathResolver;
 import unnamed.InterstitialAd;
@@ -85,8 +86,8 @@ public class Desvt_selection extends Activity implements View.OnClickListener {
         loadBannerAd();
 
         // loadBannerAd above has already sent a request for the same adView. This block repeats it
-        // only when Const.a is true.
-        if (Const.a) {
+        // only when AdConfig.adsEnabled is true.
+        if (AdConfig.adsEnabled) {
             adView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);

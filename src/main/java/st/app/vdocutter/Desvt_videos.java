@@ -60,12 +60,12 @@ public class Desvt_videos extends Activity implements TrimVideoListener, VideoEv
     }
 
     @Override
-    public void showProgress() {
+    public void onTrimStarted() {
         progressDialog.show();
     }
 
     @Override
-    public void onVideoSaved(Uri myuri) {
+    public void onTrimFinished(final Uri myuri) {
         progressDialog.cancel();
         // The toast and activity start are posted to the UI thread, so they work whichever thread
         // delivers the callback.
@@ -103,7 +103,7 @@ public class Desvt_videos extends Activity implements TrimVideoListener, VideoEv
     }
 
     @Override
-    public void onVideoReady() {
+    public void onVideoPrepared() {
         runOnUiThread(new ShowReadyToastTask());
 
     }

@@ -22,6 +22,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 import java.util.ArrayList;
 
 import unnamed.AdCallback;
+import unnamed.AdConfig;
 import unnamed.AdRequest;
 import unnamed.InterstitialAd;
 
@@ -67,9 +68,9 @@ public class MainActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
-        // The listener and load are set only when Const.a is true. Otherwise the interstitial is
+        // The listener and load are set only when AdConfig.adsEnabled is true. Otherwise the interstitial is
         // created but never loaded.
-        if (Const.a) {
+        if (AdConfig.adsEnabled) {
             interstitialAd.setAdListener(new InterstitialAdListener());
             loadTestAdRequest();
         }
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        if (Const.a){
+        if (AdConfig.adsEnabled){
             adView = (AdView) findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);

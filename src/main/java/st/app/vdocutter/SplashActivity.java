@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import mirabex.app.vdocutter.Start_Activity;
+
 import unnamed.AdCallback;
+import unnamed.AdConfig;
 import unnamed.AdRequest;
 import unnamed.AdsInitializer;
 import unnamed.InterstitialAd;
@@ -24,12 +27,12 @@ public class SplashActivity extends Activity {
 
          /*** Ads initialization ***/
 
-        AdsInitializer.initialize(this, Const.b);
+        AdsInitializer.initialize(this, AdConfig.startAppId);
 
         // Created after AdsInitializer.initialize above, but only configured and loaded when
-        // Const.a is true.
+        // AdConfig.adsEnabled is true.
         interstitialAd = new InterstitialAd(this);
-        if (Const.a) {
+        if (AdConfig.adsEnabled) {
             // Any exception while setting up the ad is swallowed, so the splash timer still runs.
             try {
                 interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter_id));
