@@ -22,8 +22,11 @@ import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import unnamed.TrimVideoListener;
@@ -92,6 +95,17 @@ public class K4LVideoTrimmer extends LinearLayout {
         source = uri;
         long durationMs;
         try {
+            // An MP4 opens with its ftyp box; mp4parser does not end on other data.
+            byte[] head = new byte[8];
+            DataInputStream in = new DataInputStream(new FileInputStream(uri.getPath()));
+            try {
+                in.readFully(head);
+            } finally {
+                in.close();
+            }
+            if (!new String(head, 4, 4, "ISO-8859-1").equals("ftyp")) {
+                throw new IOException("not an MP4 file");
+            }
             IsoFile isoFile = new IsoFile(uri.getPath());
             try {
                 MovieHeaderBox header = isoFile.getMovieBox().getMovieHeaderBox();
