@@ -29,8 +29,8 @@ import unnamed.AdRequest;
 import unnamed.InterstitialAd;
 
 /**
- * Plays the URI held in Desvt_videos.savedVideoUri, shares that same URI, and hosts an interstitial, a banner
- * and one StartApp native ad.
+ * Plays the URI held in Desvt_videos.savedVideoUri, shares that same URI, and hosts an
+ * interstitial, a banner and one StartApp native ad.
  */
 public class MainActivity extends AppCompatActivity {
     Button shareButton;

@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
-        // The listener and load are set only when AdConfig.adsEnabled is true. Otherwise the interstitial is
-        // created but never loaded.
+        // The listener and load are set only when AdConfig.adsEnabled is true. Otherwise the
+        // interstitial is created but never loaded.
         if (AdConfig.adsEnabled) {
             interstitialAd.setAdListener(new InterstitialAdListener());
             loadTestAdRequest();
