@@ -166,19 +166,22 @@ public class K4LVideoTrimmer extends LinearLayout {
         Movie cutMovie = new Movie();
         for (Track track : tracks) {
             long[] durations = track.getSampleDurations();
-            double timescale = track.getTrackMetaData().getTimescale();
+            long timescale = track.getTrackMetaData().getTimescale();
+            // Sample times add up exactly only in the track's own units.
+            long startUnits = Math.round(start * timescale);
+            long endUnits = Math.round(end * timescale);
             int from = -1;
             int to = durations.length;
-            double time = 0;
+            long time = 0;
             for (int i = 0; i < durations.length; i++) {
-                if (from < 0 && time >= start) {
+                if (from < 0 && time >= startUnits) {
                     from = i;
                 }
-                if (time >= end) {
+                if (time >= endUnits) {
                     to = i;
                     break;
                 }
-                time += durations[i] / timescale;
+                time += durations[i];
             }
             if (from < 0 || from >= to) {
                 throw new IllegalArgumentException("The chosen part holds no video");
@@ -199,19 +202,20 @@ public class K4LVideoTrimmer extends LinearLayout {
 
     private static double syncTimeAtOrBefore(Track track, double start) {
         long[] durations = track.getSampleDurations();
-        double timescale = track.getTrackMetaData().getTimescale();
-        double result = 0;
-        double time = 0;
+        long timescale = track.getTrackMetaData().getTimescale();
+        long startUnits = Math.round(start * timescale);
+        long result = 0;
+        long time = 0;
         int sync = 0;
         long[] syncSamples = track.getSyncSamples();
-        for (int i = 0; i < durations.length && time <= start; i++) {
+        for (int i = 0; i < durations.length && time <= startUnits; i++) {
             // Sync sample numbers count from 1.
             if (sync < syncSamples.length && syncSamples[sync] == i + 1) {
                 result = time;
                 sync++;
             }
-            time += durations[i] / timescale;
+            time += durations[i];
         }
-        return result;
+        return result / (double) timescale;
     }
 }

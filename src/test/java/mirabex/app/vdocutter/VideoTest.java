@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 import com.coremedia.iso.IsoFile;
-import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.TrackBox;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -36,7 +36,7 @@ public class VideoTest {
     private static final List<Class<? extends Activity>> TRIMMERS = Arrays.asList(Desvt_videos.class, st.app.vdocutter.Desvt_videos.class);
     private static final List<Class<? extends Activity>> PLAYERS = Arrays.asList(MainActivity.class, st.app.vdocutter.MainActivity.class);
 
-    /** The 4 s test clip (made with ffmpeg: every frame a key frame, with an audio track). */
+    /** The 4 s test clip (made with ffmpeg: 5 frames a second, a key frame every 0.6 s, with an audio track). */
     private File clip() throws Exception {
         File clip = new File(app.getCacheDir(), "clip.mp4");
         try (InputStream in = getClass().getResourceAsStream("/clip.mp4")) {
@@ -56,8 +56,8 @@ public class VideoTest {
             ShadowLooper.idleMainLooper();
             assertEquals("Video is Ready", ShadowToast.getTextOfLatestToast());
             ViewGroup trimmer = screen.findViewById(R.id.cutter_rla);
-            ((SeekBar) trimmer.getChildAt(1)).setProgress(1000);
-            ((SeekBar) trimmer.getChildAt(2)).setProgress(3000);
+            ((SeekBar) trimmer.getChildAt(1)).setProgress(600);
+            ((SeekBar) trimmer.getChildAt(2)).setProgress(2000);
             ((ViewGroup) trimmer.getChildAt(4)).getChildAt(1).performClick();
 
             waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -65,8 +65,10 @@ public class VideoTest {
             Uri saved = (Uri) TRIMMERS.get(i).getField("savedVideoUri").get(null);
             assertEquals(app.getString(R.string.save_video, saved.getPath()), ShadowToast.getTextOfLatestToast());
             try (IsoFile cut = new IsoFile(saved.getPath())) {
-                MovieHeaderBox header = cut.getMovieBox().getMovieHeaderBox();
-                assertEquals(2.0, (double) header.getDuration() / header.getTimescale(), 0.1);
+                // The frames of 0.2 s from the key frame at 0.6 s up to 2.0 s. Summed as doubles in
+                // seconds, 0.6 falls a hair after its frame and 2.0 a hair before: the cut grows.
+                TrackBox video = cut.getMovieBox().getBoxes(TrackBox.class).get(0);
+                assertEquals(7, video.getSampleTableBox().getSampleSizeBox().getSampleCount());
             }
         }
     }
