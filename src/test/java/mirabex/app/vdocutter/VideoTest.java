@@ -65,8 +65,8 @@ public class VideoTest {
             Uri saved = (Uri) TRIMMERS.get(i).getField("savedVideoUri").get(null);
             assertEquals(app.getString(R.string.save_video, saved.getPath()), ShadowToast.getTextOfLatestToast());
             try (IsoFile cut = new IsoFile(saved.getPath())) {
-                // The frames of 0.2 s from the key frame at 0.6 s up to 2.0 s. Summed as doubles in
-                // seconds, 0.6 falls a hair after its frame and 2.0 a hair before: the cut grows.
+                // The frames of 0.2 s from the key frame at 0.6 s up to 2.0 s, both exactly on a
+                // frame boundary: the first is kept and the one at 2.0 s is not.
                 TrackBox video = cut.getMovieBox().getBoxes(TrackBox.class).get(0);
                 assertEquals(7, video.getSampleTableBox().getSampleSizeBox().getSampleCount());
             }
