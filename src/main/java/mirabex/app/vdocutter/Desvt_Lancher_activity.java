@@ -94,6 +94,8 @@ public class Desvt_Lancher_activity extends Activity implements View.OnClickList
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
         if (interstitialAd.isLoaded()) {
+            // Closing this ad only reloads it: back goes to the start screen, not the selection.
+            interstitialAd.setAdListener(new ReloadInterstitialCallback());
             interstitialAd.show();
         }
         Intent intent=new Intent(Desvt_Lancher_activity.this,Start_Activity.class);

@@ -18,6 +18,7 @@ public class SplashActivity extends Activity {
      */
     private static int splashDelayMillis = 6000;
     private InterstitialAd interstitialAd;
+    private final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class SplashActivity extends Activity {
             }
         }
 
-        new Handler().postDelayed(new Runnable(){
+        splashHandler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 // finish() runs either way. After a shown ad is closed, SplashAdListener starts
@@ -55,6 +56,13 @@ public class SplashActivity extends Activity {
             }
         }, splashDelayMillis);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends opens nothing later.
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
     private void loadInterstitial() {

@@ -20,6 +20,7 @@ public class SplashActivity extends Activity {
      */
     private static int splashDelay = 6000;
     private InterstitialAd interstitialAd;
+    private final Handler splashHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +44,7 @@ public class SplashActivity extends Activity {
             }
         }
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -60,6 +61,14 @@ public class SplashActivity extends Activity {
                 }
             }, splashDelay);
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends opens nothing later.
+        splashHandler.removeCallbacksAndMessages(null);
+    }
+
         private void loadTestAdRequest() {
             AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")

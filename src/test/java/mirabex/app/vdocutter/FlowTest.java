@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import st.app.vdocutter.R;
 
@@ -42,6 +44,17 @@ public class FlowTest {
     }
 
     @Test
+    public void splashLeftWithBackOpensNothingLater() {
+        for (Class<? extends Activity> splash : Arrays.asList(st.app.vdocutter.SplashActivity.class, SplashActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(splash).setup();
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            assertNull(nextScreen());
+        }
+    }
+
+    @Test
     public void startOpensTheLauncherBackTheExitAndCloseFinishes() {
         Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
         start.findViewById(R.id.start).performClick();
@@ -63,6 +76,9 @@ public class FlowTest {
         assertEquals(Desvt_selection.class.getName(), nextScreen());
         launcher.onBackPressed();
         assertEquals(Start_Activity.class.getName(), nextScreen());
+        // The ad that back showed closes without opening the selection again.
+        ShadowLooper.idleMainLooper();
+        assertNull(nextScreen());
     }
 
     @Test
