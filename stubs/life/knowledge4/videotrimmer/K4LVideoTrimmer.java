@@ -128,8 +128,8 @@ public class K4LVideoTrimmer extends LinearLayout {
         }
     }
 
-    /** Stops playback. */
-    public void a() {
+    /** Stops playback as the screen closes. */
+    public void destroy() {
         videoView.stopPlayback();
     }
 

@@ -72,7 +72,7 @@ public class Desvt_Lancher_activity extends Activity implements View.OnClickList
         if (AdConfig.adsEnabled) {
             bannerAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
         }
     }
     @Override

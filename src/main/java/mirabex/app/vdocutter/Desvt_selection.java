@@ -71,7 +71,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
         if (AdConfig.adsEnabled) {
             bannerAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
         }
 
         interstitialAd=new InterstitialAd(this);
@@ -124,7 +124,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
     private void loadBanner() {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
 

@@ -72,7 +72,7 @@ public class Desvt_videos extends Activity implements TrimVideoListener,VideoEve
     @Override
     public void onTrimCancelled() {
         progressDialog.cancel();
-        videoTrimmer.a();
+        videoTrimmer.destroy();
         finish();
     }
 

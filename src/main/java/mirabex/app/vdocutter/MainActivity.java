@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
             adView = (AdView) findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
         }
     }

@@ -90,7 +90,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener {
         if (AdConfig.adsEnabled) {
             adView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
         interstitialAd = new InterstitialAd(this);
@@ -164,7 +164,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener {
     private void loadBannerAd() {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
     private void recordVideo() {

@@ -86,7 +86,7 @@ public class Desvt_videos extends Activity implements TrimVideoListener, VideoEv
     @Override
     public void onTrimCancelled() {
         progressDialog.cancel();
-        videoTrimmer.a();
+        videoTrimmer.destroy();
         // Closing returns to the previous screen in the back stack.
         finish();
     }

@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         if (AdConfig.adsEnabled){
             adView = (AdView) findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
         }
 

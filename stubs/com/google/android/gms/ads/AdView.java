@@ -15,6 +15,6 @@ public class AdView extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }
