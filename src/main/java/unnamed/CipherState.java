@@ -40,7 +40,7 @@ final class CipherState {
      * Hands StateTransform's results on: copies each laneX of the source into the word X that the
      * other circuits read.
      */
-    void lancee(CipherState source) {
+    void copyLanesFrom(CipherState source) {
         A = source.laneA;
         D = source.laneD;
         F = source.laneF;

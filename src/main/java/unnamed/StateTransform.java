@@ -353,6 +353,6 @@ state.lanebU = state.laneaZ ^ state.lanebU;
 state.lanebU = state.laneF & state.lanebU;
 state.lanebU = state.lanebJ ^ state.lanebU;
 // Runs after every lane assignment, so it sees the final values of this call.
-state.lancee(state);
+state.copyLanesFrom(state);
 }
 }
