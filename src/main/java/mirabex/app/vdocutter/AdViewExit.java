@@ -350,7 +350,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
     class ExitNativeAdListener implements AdEventListener {
 
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> nativeAds = startAppNativeAd.getNativeAds();
             if (nativeAds.size() > 0) {
                 nativeAdDetails = nativeAds.get(0);
@@ -368,7 +368,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if (nativeAdTitle != null) {
                 nativeAdTitle.setText("Error while loading Native Ad");
             }

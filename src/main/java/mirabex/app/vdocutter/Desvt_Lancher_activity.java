@@ -123,7 +123,7 @@ public class Desvt_Lancher_activity extends Activity implements View.OnClickList
     class LauncherNativeAdListener implements AdEventListener {
 
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> nativeAds = startAppNativeAd.getNativeAds();
             if (nativeAds.size() > 0) {
                 nativeAdDetails = nativeAds.get(0);
@@ -141,7 +141,7 @@ public class Desvt_Lancher_activity extends Activity implements View.OnClickList
         }
 
         @Override
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if (nativeAdTitle != null) {
                 nativeAdTitle.setText("Error while loading Native Ad");
             }

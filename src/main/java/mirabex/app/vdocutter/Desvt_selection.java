@@ -181,7 +181,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
     class SelectionNativeAdListener implements AdEventListener {
 
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> nativeAds = startAppNativeAd.getNativeAds();
             if (nativeAds.size() > 0) {
                 nativeAdDetails = nativeAds.get(0);
@@ -199,7 +199,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
         }
 
         @Override
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if (nativeAdTitle != null) {
                 nativeAdTitle.setText("Error while loading Native Ad");
             }

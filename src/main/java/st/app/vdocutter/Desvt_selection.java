@@ -220,7 +220,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener {
 
     class NativeAdListener implements AdEventListener {
 
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
 
             // Only the first ad is used, matching the request for one. An empty list leaves any
@@ -247,7 +247,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener {
             }
         }
 
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if (freeAppTitle != null)
                 freeAppTitle.setText("Error while loading Native Ad");
         }

@@ -41,8 +41,8 @@ public class ItemClickSupport
      * Only children attached after this call get the click listener. Children already on screen
      * are not updated here.
      */
-    public ItemClickSupport setOnItemClickListener(OnItemClickListener ll) {
-        this.itemClickListener = ll;
+    public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
         return this;
     }
     public interface OnItemLongClickListener {

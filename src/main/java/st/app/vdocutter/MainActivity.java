@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
     class NativeAdListener implements AdEventListener {
 
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             // Get native ads
             ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
 
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if(freeAppTitle != null) freeAppTitle.setText("Error while loading Native Ad");
         }
     }
