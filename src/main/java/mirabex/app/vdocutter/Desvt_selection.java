@@ -107,7 +107,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
         }
     }
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -151,7 +151,7 @@ public class Desvt_selection extends Activity implements View.OnClickListener{
                 if (selectedUri != null) {
                     openVideoTrimmer(selectedUri);
                 } else {
-                    Toast.makeText(Desvt_selection.this, R.string.videos_selected, 0).show();
+                    Toast.makeText(Desvt_selection.this, R.string.videos_selected, Toast.LENGTH_SHORT).show();
                 }
             }
         }
