@@ -142,8 +142,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
     private void showAdGrid() {
         adItems = Start_Activity.AdItem.getAdList();
-        Boolean itemsAvailable = (adItems.size() > 0);
-        if (itemsAvailable) {
+        if (adItems.size() > 0) {
             adRecyclerView = (RecyclerView) findViewById(R.id.ad_exit_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             adRecyclerView.setLayoutFrozen(true);
